@@ -70,7 +70,7 @@ public class CompanyInfo {
         return riskInfos;
     }
 
-    public void addRiskInfo(BaseInfo<?> riskInfo) {
+    public synchronized void addRiskInfo(BaseInfo<?> riskInfo) {
         riskInfos.add(riskInfo);
     }
     public <T extends BaseInfo<?>> T getRiskInfoByRiskType(String riskType){

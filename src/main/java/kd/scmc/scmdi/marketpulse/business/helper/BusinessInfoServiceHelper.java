@@ -43,7 +43,7 @@ public class BusinessInfoServiceHelper {
     public static final String OK = "ok";
 
 
-    static String DAMIAN_URL = "https://api.daas.example";
+    static String DAMIAN_URL = System.getProperty("marketpulse.daas.url", "https://api.daas.example");
 
     public static CompanyBusinessInfo getBusinessInfoByName(ApiClientParams apiClientParams, String companyName) {
 
