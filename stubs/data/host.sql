@@ -1,5 +1,6 @@
 -- Sample data of the Cosmic platform stand-in (not Kingdee's): customers and suppliers of organisation 100000
--- (and of 200000), one column a property, a dotted property's '.' written '_'; and the DaaS client row.
+-- (and of 200000), one column a property, a dotted property's '.' written '_' (北辰 is in twice, as a customer
+-- assigned twice); and the DaaS client row.
 CREATE TABLE IF NOT EXISTS bd_customer (
     name VARCHAR(100), societycreditcode VARCHAR(30), picturefield VARCHAR(200), status VARCHAR(1),
     enable VARCHAR(1), customerstatus_number VARCHAR(20), useorg BIGINT
@@ -11,6 +12,7 @@ CREATE TABLE IF NOT EXISTS bd_supplier (
 INSERT INTO bd_customer VALUES
     ('华东精密机械有限公司', '91310000MA1HD0001A', '/images/customer/huadong.png', 'C', '1', 'ZSKH', 100000),
     ('星海科技有限公司', '91310000MA1XH0002B', '', 'C', '1', 'ZSKH', 100000),
+    ('北辰物流有限公司', '91120000MA1BC0003C', NULL, 'C', '1', 'ZSKH', 100000),
     ('北辰物流有限公司', '91120000MA1BC0003C', NULL, 'C', '1', 'ZSKH', 100000),
     ('南岭建材有限公司', '91440000MA1NL0004D', NULL, 'C', '1', 'ZSKH', 100000),
     ('青禾食品有限公司', '91370000MA1QH0005E', NULL, 'C', '1', 'ZSKH', 100000),
