@@ -1,5 +1,7 @@
 package kd.bos.devhost;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -20,9 +22,10 @@ public class FormConsole {
             + " | tips <label> | answer yes|no|cancel | page <n> | show | quit";
 
     public static void main(String[] args) throws IOException {
+        HttpServer daas = null;
         if (System.getProperty("marketpulse.daas.url") == null) {
-            int port = DaasServer.start(Integer.getInteger("daas.port", 0)).getAddress().getPort();
-            System.setProperty("marketpulse.daas.url", "http://127.0.0.1:" + port);
+            daas = DaasServer.start(Integer.getInteger("daas.port", 0));
+            System.setProperty("marketpulse.daas.url", "http://127.0.0.1:" + daas.getAddress().getPort());
         }
         if (System.getProperty("kd.db.scripts") == null) {
             System.setProperty("kd.db.scripts", "classpath:db/t_scmdi_client_param.sql,stubs/data/host.sql");
@@ -41,6 +44,9 @@ public class FormConsole {
             } catch (RuntimeException e) {
                 System.out.println("error: " + e.getMessage());
             }
+        }
+        if (daas != null) {
+            daas.stop(0);
         }
     }
 
