@@ -2,7 +2,7 @@ package kd.scmc.scmdi.marketpulse.common.vo.info.item;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
-// 经营异常信息
+// 经营异常信息（列入、移出记录）
 public class CompanyAbnormalItem {
     @JSONField(name = "_id")
     String id;
