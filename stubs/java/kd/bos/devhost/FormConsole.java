@@ -14,8 +14,8 @@ import kd.bos.form.FormShowParameter;
 import kd.bos.form.FormView;
 import kd.bos.form.MessageBoxResult;
 
-// Stand-in for the Kingdee Cosmic platform's client (not Kingdee's code): opens a form by id (default the list) and
-// lets a user act on it with typed commands, printing after each what the active page shows.
+// Stand-in for the Kingdee Cosmic platform's client (not Kingdee's code): opens the list form, from which every other
+// form is reached, and lets a user act on it with typed commands, printing after each what the active page shows.
 // Unless set, it starts the DaaS replacement (marketpulse.daas.url) and loads the sample data (kd.db.scripts).
 public class FormConsole {
     private static final String HELP = "commands: select <entry> <row> | click <control> | edit <field> [value] | op <operation>"
@@ -31,7 +31,7 @@ public class FormConsole {
             System.setProperty("kd.db.scripts", "classpath:db/t_scmdi_client_param.sql,stubs/data/host.sql");
         }
         FormShowParameter parameter = new FormShowParameter();
-        parameter.setFormId(args.length > 0 ? args[0] : "scmdi_businessinfo_list");
+        parameter.setFormId("scmdi_businessinfo_list");
         FormView.open(parameter);
         System.out.println(HELP);
         print();
