@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-// Stand-in for the Kingdee Cosmic platform (kd.bos), not Kingdee's code: the rows of a query, read once.
-public class DataSet {
+// Stand-in for the Kingdee Cosmic platform (kd.bos), not Kingdee's code: the rows of a query, read once, released by close.
+public class DataSet implements AutoCloseable {
     private final List<String> columns;
     private final List<List<Object>> rows;
     private int cursor;
@@ -33,5 +33,12 @@ public class DataSet {
     /** The rows left, each distinct row once, in their order. */
     public DataSet distinct() {
         return new DataSet(columns, new ArrayList<>(new LinkedHashSet<>(rows.subList(cursor, rows.size()))));
+    }
+
+    /** Releases the rows: nothing is left to read. */
+    @Override
+    public void close() {
+        rows.clear();
+        cursor = 0;
     }
 }

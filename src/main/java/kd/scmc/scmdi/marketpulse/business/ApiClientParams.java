@@ -32,13 +32,14 @@ public class ApiClientParams {
         DBRoute scmRoute = new DBRoute("scm");
         // 读取数据服务的客户端凭据
         String sql = "select fclientid,fclientsecret from t_scmdi_client_param where ftype='daas'";
-        DataSet rows = DB.queryDataSet(ApiClientParams.class.getName(), scmRoute, sql);
-        if (rows.hasNext()) {
-            Row next = rows.next();
-            String clientId = next.getString("fclientid");
-            String clientSecret = next.getString("fclientsecret");
-            this.clientId = clientId;
-            this.clientSecret = clientSecret;
+        try (DataSet rows = DB.queryDataSet(ApiClientParams.class.getName(), scmRoute, sql)) {
+            if (rows.hasNext()) {
+                Row next = rows.next();
+                String clientId = next.getString("fclientid");
+                String clientSecret = next.getString("fclientsecret");
+                this.clientId = clientId;
+                this.clientSecret = clientSecret;
+            }
         }
         TenantInfo tenantInfo = RequestContext.get().getTenantInfo();
         if (tenantInfo != null) {

@@ -36,9 +36,9 @@ public abstract class BasePartnerInfos {
         return UrlService.getDomainContextUrl()+path;
     }
     public List<PartnerInfo> getPartnerInfos(){
-        DataSet rows = getAllPartnerDataSet();
-
-        return  convertToPartnerInfos(rows);
+        try (DataSet rows = getAllPartnerDataSet()) {
+            return  convertToPartnerInfos(rows);
+        }
     }
     protected abstract DataSet getAllPartnerDataSet();
 }

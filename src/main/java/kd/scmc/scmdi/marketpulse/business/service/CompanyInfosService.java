@@ -131,8 +131,8 @@ public class CompanyInfosService {
             String partCompanyInfos = objectMapper.writeValueAsString(companyInfosResult);
             view.getPageCache().put("lastLoadingData",partCompanyInfos);
         } catch (JsonProcessingException e) {
-            LOG.error(e.getCause());
-            throw new KDBizException(e.getCause().getMessage());
+            LOG.error(e);
+            throw new KDBizException(e.getMessage());
         }
     }
 
@@ -200,13 +200,17 @@ public class CompanyInfosService {
     }
 
     private void handleException(Throwable throwable) {
-        if (throwable instanceof SSLException){
+        if (throwable instanceof InterruptedException) {
+            Thread.currentThread().interrupt();
+        }
+        if (throwable instanceof SSLException || throwable instanceof TimeoutException){
             String readTimeOutMessage = ResManager.loadKDString("连接超时，请稍后再试","CompanyInfosService_2",
                     "scmc-scmdi-form");
             throw new KDBizException(readTimeOutMessage);
          //cause可能为空，需判断
         }else if (throwable instanceof ExecutionException &&throwable.getCause()!=null)  {
             LOG.error("completableFutures execution exception:",throwable.getCause());
+            handleException(throwable.getCause());
         }else if (throwable.getCause()!=null){
             handleException(throwable.getCause());
         }

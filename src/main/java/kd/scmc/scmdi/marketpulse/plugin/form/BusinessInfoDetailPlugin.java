@@ -161,7 +161,7 @@ public class BusinessInfoDetailPlugin extends AbstractFormPlugin implements Tips
         }
         sortRiskInfos(riskInfos);
         this.getModel().batchCreateNewEntryRow("risk_count_entry", riskInfos.size());
-        this.getModel().endInit();
+        this.getModel().beginInit();
         for (int i = 0; i < riskInfos.size(); i++) {
             int count = riskInfos.get(i).getBaseData().size();
             this.getModel().setValue("count", count, i);

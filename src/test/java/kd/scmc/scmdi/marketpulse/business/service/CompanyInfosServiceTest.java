@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -12,6 +13,7 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import kd.bos.exception.KDBizException;
 import kd.scmc.scmdi.marketpulse.SampleHost;
 import kd.scmc.scmdi.marketpulse.business.ApiClientParams;
 import kd.scmc.scmdi.marketpulse.business.helper.BusinessInfoServiceHelper;
@@ -92,5 +94,21 @@ class CompanyInfosServiceTest {
 
         assertTrue(BusinessInfoServiceHelper.getCompanyPunish(new ApiClientParams(), "c-none").getBaseData().isEmpty());
         assertTrue(BusinessInfoServiceHelper.getBusinessInfoByName(new ApiClientParams(), "无此企业").getBaseData().isEmpty());
+    }
+
+    @Test
+    void anSslFailureOfTheServiceAsksToTryAgainLater() throws Exception {
+        // 数据服务地址为 https，而替身只讲 http：握手失败（SSLException）
+        Field url = BusinessInfoServiceHelper.class.getDeclaredField("DAMIAN_URL");
+        url.setAccessible(true);
+        String httpUrl = (String) url.get(null);
+        url.set(null, httpUrl.replace("http:", "https:"));
+        try {
+            assertEquals("连接超时，请稍后再试", assertThrows(KDBizException.class,
+                    () -> page(ALL_RISKS, partner("星海科技有限公司", null, null))).getMessage());
+            assertEquals("连接超时，请稍后再试", assertThrows(KDBizException.class, () -> single(null, null)).getMessage());
+        } finally {
+            url.set(null, httpUrl);
+        }
     }
 }
