@@ -43,11 +43,11 @@ public class BusinessInfoServiceHelper {
     public static final String OK = "ok";
 
 
-    static String DAMIAN_URL = System.getProperty("marketpulse.daas.url", "https://api.daas.example");
+    static String DOMAIN_URL = System.getProperty("marketpulse.daas.url", "https://api.daas.example");
 
     public static CompanyBusinessInfo getBusinessInfoByName(ApiClientParams apiClientParams, String companyName) {
 
-        String url = DAMIAN_URL + "/kddi/company/getCompanyByName?client_id=" + apiClientParams.getClientId() + "&client_secret=" + apiClientParams.getClientSecret();
+        String url = DOMAIN_URL + "/kddi/company/getCompanyByName?client_id=" + apiClientParams.getClientId() + "&client_secret=" + apiClientParams.getClientSecret();
         Map<String, Object> body = getBody(apiClientParams);
         body.put("company_name", companyName);
         JSONArray data = getDataByUrl(body, url);
@@ -76,7 +76,7 @@ public class BusinessInfoServiceHelper {
     }
 
     public static String getUrl(ApiClientParams apiClientParams, String uri) {
-        String url = DAMIAN_URL + "/kddi" + uri + "?client_id=" + apiClientParams.getClientId() + "&client_secret=" + apiClientParams.getClientSecret();
+        String url = DOMAIN_URL + "/kddi" + uri + "?client_id=" + apiClientParams.getClientId() + "&client_secret=" + apiClientParams.getClientSecret();
         return url;
     }
 

@@ -99,7 +99,7 @@ class CompanyInfosServiceTest {
     @Test
     void anSslFailureOfTheServiceAsksToTryAgainLater() throws Exception {
         // 数据服务地址为 https，而替身只讲 http：握手失败（SSLException）
-        Field url = BusinessInfoServiceHelper.class.getDeclaredField("DAMIAN_URL");
+        Field url = BusinessInfoServiceHelper.class.getDeclaredField("DOMAIN_URL");
         url.setAccessible(true);
         String httpUrl = (String) url.get(null);
         url.set(null, httpUrl.replace("http:", "https:"));
