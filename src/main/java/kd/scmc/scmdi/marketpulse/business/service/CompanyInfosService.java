@@ -280,8 +280,8 @@ public class CompanyInfosService {
      */
     public  List<CompanyInfo> getCleanedCompanyInfos(List<PartnerInfo> partnerInfos,List<CompanyInfo> companyInfos){
         List<CompanyInfo> dataRemoveWithoutRisk = companyInfos.stream().filter(companyInfo -> {
-            return Arrays.stream(getFilterCondition().getRiskItems()).anyMatch(risItem ->
-                    companyInfo.getRiskInfos().stream().anyMatch(riskInfo-> risItem.equals(riskInfo.getDataType()) && riskInfo.getBaseData().size()>0));
+            return Arrays.stream(getFilterCondition().getRiskItems()).anyMatch(riskItem ->
+                    companyInfo.getRiskInfos().stream().anyMatch(riskInfo-> riskItem.equals(riskInfo.getDataType()) && riskInfo.getBaseData().size()>0));
         }).collect(Collectors.toList());
         //根据partnerInfos排序顺序进行排序
         sortCompanyInfo(partnerInfos, dataRemoveWithoutRisk);
@@ -300,15 +300,15 @@ public class CompanyInfosService {
     public void sortCompanyInfo(List<PartnerInfo> partnerInfos,List<CompanyInfo> companyInfos) {
         if (CollectionUtils.isNotEmpty(partnerInfos)&&CollectionUtils.isNotEmpty(companyInfos)){
             companyInfos.sort((previous, last) -> {
-                PartnerInfo previousCompanyInfo = partnerInfos.stream().filter(item -> previous.getBusinessInfo()
+                PartnerInfo previousPartnerInfo = partnerInfos.stream().filter(item -> previous.getBusinessInfo()
                         .getBusinessInfoItem().getCompanyName()
                         .equals(item.getName())).findAny()
                         .orElse(null);
-                PartnerInfo lastCompanyInfo = partnerInfos.stream().filter(item -> last.getBusinessInfo()
+                PartnerInfo lastPartnerInfo = partnerInfos.stream().filter(item -> last.getBusinessInfo()
                         .getBusinessInfoItem().getCompanyName()
                         .equals(item.getName())).findAny()
                         .orElse(null);
-                return partnerInfos.indexOf(previousCompanyInfo) - partnerInfos.indexOf(lastCompanyInfo);
+                return partnerInfos.indexOf(previousPartnerInfo) - partnerInfos.indexOf(lastPartnerInfo);
             });
         }
     }

@@ -416,11 +416,11 @@ public class BusinessInfoListPlugin extends AbstractFormPlugin {
      *
      */
     private Map<String, String> getPageIdRelation() {
-        String billIdAndPageId = this.getView().getPageCache().get(PAGE_ID_RELATION);
-        if (StringUtils.isBlank(billIdAndPageId)) {
+        String companyIdAndPageId = this.getView().getPageCache().get(PAGE_ID_RELATION);
+        if (StringUtils.isBlank(companyIdAndPageId)) {
             return new HashMap<>(4);
         }
-        return JSON.parseObject(billIdAndPageId, Map.class);
+        return JSON.parseObject(companyIdAndPageId, Map.class);
     }
 
     /**
@@ -432,8 +432,8 @@ public class BusinessInfoListPlugin extends AbstractFormPlugin {
         Map<String, String> pageIdRelation = this.getPageIdRelation();
         pageIdRelation.put(companyId, pageId);
         // 覆盖缓存数据
-        String billIdAndPageIdStr = JSON.toJSONString(pageIdRelation);
-        this.getPageCache().put(PAGE_ID_RELATION, billIdAndPageIdStr);
+        String companyIdAndPageIdStr = JSON.toJSONString(pageIdRelation);
+        this.getPageCache().put(PAGE_ID_RELATION, companyIdAndPageIdStr);
     }
 
     @Override
