@@ -93,7 +93,7 @@ public class CompanyInfosService {
                 buttonNames.put(MessageBoxResult.Yes.getValue(), ResManager.loadKDString("继续加载","CompanyInfosService_0","scmc-scmdi-form"));
                 String msg=String.format(ResManager.loadKDString("超时提示，是否继续加载，总共获取条数：%1$s，已查找条数：%2$s。","CompanyInfosService_1","scmc-scmdi-form"),
                         companyInfosResult.size(),filterCondition.getStartIndex());
-                view.showConfirm(msg,(String)null, MessageBoxOptions.OKCancel, ConfirmTypes.Default,new ConfirmCallBackListener("isContinueLoading"),buttonNames);
+                view.showConfirm(msg,null, MessageBoxOptions.OKCancel, ConfirmTypes.Default,new ConfirmCallBackListener("isContinueLoading"),buttonNames);
 
                 break;
             }

@@ -129,27 +129,27 @@ public class BusinessInfoDetailPlugin extends AbstractFormPlugin implements Tips
         this.getModel().setValue("datasource", companyInfo.getDataSource());
 
         //异常信息
-        CompanyAbnormalInfo companyAbnormalInfo = (CompanyAbnormalInfo) companyInfo.getRiskInfoByRiskType(RiskDataFetcherEnum.COMPANY_ABNORMAL.getDataType());
+        CompanyAbnormalInfo companyAbnormalInfo = companyInfo.getRiskInfoByRiskType(RiskDataFetcherEnum.COMPANY_ABNORMAL.getDataType());
         initAbnormalEntry(model, companyAbnormalInfo);
 
         //严重违法，法人从业禁止
-        CompanyIllegalInfo companyIllegalInfo = (CompanyIllegalInfo) companyInfo.getRiskInfoByRiskType(RiskDataFetcherEnum.COMPANY_ILLEGAL.getDataType());
+        CompanyIllegalInfo companyIllegalInfo = companyInfo.getRiskInfoByRiskType(RiskDataFetcherEnum.COMPANY_ILLEGAL.getDataType());
         initIllegalEntry(companyIllegalInfo);
 
         //动产信息
-        CompanyChattelInfo companyChattelInfo = (CompanyChattelInfo) companyInfo.getRiskInfoByRiskType(RiskDataFetcherEnum.COMPANY_CHATTEL.getDataType());
+        CompanyChattelInfo companyChattelInfo = companyInfo.getRiskInfoByRiskType(RiskDataFetcherEnum.COMPANY_CHATTEL.getDataType());
         initChattelEntry(companyChattelInfo);
 
         //股权出质信息
-        CompanyPledgeInfo companyPledgeInfo = (CompanyPledgeInfo) companyInfo.getRiskInfoByRiskType(RiskDataFetcherEnum.COMPANY_PLEDGE.getDataType());
+        CompanyPledgeInfo companyPledgeInfo = companyInfo.getRiskInfoByRiskType(RiskDataFetcherEnum.COMPANY_PLEDGE.getDataType());
         initPledgeEntry(companyPledgeInfo);
 
         //行政处罚信息
-        CompanyPunishInfo companyPunishInfo = (CompanyPunishInfo) companyInfo.getRiskInfoByRiskType(RiskDataFetcherEnum.COMPANY_PUNISH.getDataType());
+        CompanyPunishInfo companyPunishInfo = companyInfo.getRiskInfoByRiskType(RiskDataFetcherEnum.COMPANY_PUNISH.getDataType());
         initPunishEntry(companyPunishInfo);
 
         //简易注销信息
-        CompanySimpleCancelInfo companySimpleCancelInfo = (CompanySimpleCancelInfo) companyInfo.getRiskInfoByRiskType(RiskDataFetcherEnum.COMPANY_SIMPLE_CANCEL.getDataType());
+        CompanySimpleCancelInfo companySimpleCancelInfo = companyInfo.getRiskInfoByRiskType(RiskDataFetcherEnum.COMPANY_SIMPLE_CANCEL.getDataType());
         initSimpleCancelEntry(companySimpleCancelInfo);
     }
 
@@ -319,7 +319,7 @@ public class BusinessInfoDetailPlugin extends AbstractFormPlugin implements Tips
         }
 
         Map<String, Object> text = new HashMap<>(1);
-        IDataEntityProperty dataEntityProperty = (IDataEntityProperty) this.getModel().getDataEntity().getDataEntityType().getProperties().get(entryKey);
+        IDataEntityProperty dataEntityProperty = this.getModel().getDataEntity().getDataEntityType().getProperties().get(entryKey);
         String localeValue = dataEntityProperty.getDisplayName().getLocaleValue();
 
         Map<String, Object> updateTitleCommand = new HashMap<>(1);

@@ -240,7 +240,7 @@ public class BusinessInfoListPlugin extends AbstractFormPlugin {
      * @return 每页数量
      */
     private int getPageSize() {
-        CardEntry entry = (CardEntry)this.getControl("entryentity");
+        CardEntry entry = this.getControl(ENTRY_ENTITY);
         return entry.getPageRow();
     }
 
