@@ -35,10 +35,8 @@ public class ApiClientParams {
         try (DataSet rows = DB.queryDataSet(ApiClientParams.class.getName(), scmRoute, sql)) {
             if (rows.hasNext()) {
                 Row next = rows.next();
-                String clientId = next.getString("fclientid");
-                String clientSecret = next.getString("fclientsecret");
-                this.clientId = clientId;
-                this.clientSecret = clientSecret;
+                this.clientId = next.getString("fclientid");
+                this.clientSecret = next.getString("fclientsecret");
             }
         }
         TenantInfo tenantInfo = RequestContext.get().getTenantInfo();

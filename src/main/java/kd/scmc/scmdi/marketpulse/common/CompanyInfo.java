@@ -74,8 +74,7 @@ public class CompanyInfo {
         riskInfos.add(riskInfo);
     }
     public <T extends BaseInfo<?>> T getRiskInfoByRiskType(String riskType){
-        T iRiskInfo = (T) riskInfos.stream().filter(riskInfo->riskType.equals(riskInfo.getDataType())).findFirst().orElse(null);
-        return iRiskInfo;
+        return (T) riskInfos.stream().filter(riskInfo->riskType.equals(riskInfo.getDataType())).findFirst().orElse(null);
     }
 
     public void setRiskInfos(List<BaseInfo<?>> riskInfos) {

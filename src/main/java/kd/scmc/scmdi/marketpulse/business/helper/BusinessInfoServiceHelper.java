@@ -76,8 +76,7 @@ public class BusinessInfoServiceHelper {
     }
 
     public static String getUrl(ApiClientParams apiClientParams, String uri) {
-        String url = DOMAIN_URL + "/kddi" + uri + "?client_id=" + apiClientParams.getClientId() + "&client_secret=" + apiClientParams.getClientSecret();
-        return url;
+        return DOMAIN_URL + "/kddi" + uri + "?client_id=" + apiClientParams.getClientId() + "&client_secret=" + apiClientParams.getClientSecret();
     }
 
     public static CompanyAbnormalInfo getCompanyAbnormal(ApiClientParams apiClientParams, String companyId) {
@@ -141,8 +140,7 @@ public class BusinessInfoServiceHelper {
     private static JSONArray getRiskResult(String companyId, ApiClientParams apiClientParams, String uri) {
         Map<String, Object> body = getBodyWithCompanyId(companyId, apiClientParams);
         String url = getUrl(apiClientParams, uri);
-        JSONArray data = getDataByUrl(body, url);
-        return data;
+        return getDataByUrl(body, url);
     }
 
     private static JSONArray getDataByUrl(Map<String, Object> body, String url) {

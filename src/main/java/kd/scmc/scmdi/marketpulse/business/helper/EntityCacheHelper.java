@@ -73,8 +73,7 @@ public class EntityCacheHelper {
         if (StringUtils.isEmpty(pcEntityCacheStr)) {
             return null;
         }
-        DynamicObject dynamicObject = deserializeFromStringToEntity(pcEntityCacheStr, dataEntityType);
-        return dynamicObject;
+        return deserializeFromStringToEntity(pcEntityCacheStr, dataEntityType);
     }
 
     public static DynamicObject deserializeFromStringToEntity(String string, IDataEntityType dataEntityType) {

@@ -146,8 +146,7 @@ public class CompanyInfosService {
             ObjectMapper objectMapper = new ObjectMapper();
             try {
                 JavaType type = objectMapper.getTypeFactory().constructCollectionType(List.class, CompanyInfo.class);
-                List<CompanyInfo> companyInfos = objectMapper.readValue(partCompanyInfos, type);
-                return companyInfos;
+                return objectMapper.readValue(partCompanyInfos, type);
             } catch (JsonProcessingException e) {
                 throw new KDBizException(e.getMessage());
             }
@@ -224,7 +223,7 @@ public class CompanyInfosService {
         companyInfo.setDataSource(DATA_SOURCE_NAME);
         companyInfo.setAvatarPath(partnerInfo.getAvatarPath());
         companyInfo.setPartnerType(partnerInfo.getPartnerType());
-        CompletableFuture<CompanyInfo> completableFuture=new CompanyByName(partnerInfo).fetchHandleEx(apiClientParams,companyInfo)
+        return new CompanyByName(partnerInfo).fetchHandleEx(apiClientParams,companyInfo)
                 .thenApplyAsync(item->{
                     //未查询到工商信息时直接返回
                     if (CollectionUtils.isEmpty(companyInfo.getBusinessInfo().getBaseData())){
@@ -244,12 +243,10 @@ public class CompanyInfosService {
                                 .map(riskDataFetcherEnum -> riskDataFetcherEnum.getFetcher(partnerInfo)
                                 .fetchHandleEx(apiClientParams, companyInfo)).filter(Objects::nonNull).collect(Collectors.toList());
                     companyInfoFetchers.add(companyHistoryNameFuture);
-                    CompletableFuture<CompanyInfo> companyInfoCompletableFuture = CompletableFuture.allOf(
+                    return CompletableFuture.allOf(
                                         companyInfoFetchers.toArray(new CompletableFuture[0])
-                                ).thenApplyAsync(unused -> companyInfo);
-                    return companyInfoCompletableFuture.join();
+                                ).thenApplyAsync(unused -> companyInfo).join();
                 });
-        return completableFuture;
     }
 
     /**

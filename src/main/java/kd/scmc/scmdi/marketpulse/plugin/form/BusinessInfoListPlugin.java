@@ -102,8 +102,7 @@ public class BusinessInfoListPlugin extends AbstractFormPlugin {
         // 根据筛选条件获取批量工商信息
         CompanyInfosService companyInfosService = new CompanyInfosService(companyFilterCondition);
         List<CompanyInfo> companyDetailInfos = companyInfosService.getBatchCompanyInfos(this.getView());
-        int lastedStartIndex = companyInfosService.getLastedStartIndex();
-        this.setStartLoadDataIndex(lastedStartIndex);
+        this.setStartLoadDataIndex(companyInfosService.getLastedStartIndex());
         // 设置单据体数据装载
         this.setEntryValue(companyDetailInfos);
     }
@@ -432,8 +431,7 @@ public class BusinessInfoListPlugin extends AbstractFormPlugin {
         Map<String, String> pageIdRelation = this.getPageIdRelation();
         pageIdRelation.put(companyId, pageId);
         // 覆盖缓存数据
-        String companyIdAndPageIdStr = JSON.toJSONString(pageIdRelation);
-        this.getPageCache().put(PAGE_ID_RELATION, companyIdAndPageIdStr);
+        this.getPageCache().put(PAGE_ID_RELATION, JSON.toJSONString(pageIdRelation));
     }
 
     @Override
