@@ -73,7 +73,7 @@ public class CompanyInfosService {
         int partnerInfosSize=filterCondition.getPartners().size();
         //批量查询时，判断是否超时
         long startTime=System.currentTimeMillis();
-        long remainingTime=TimeUnit.MILLISECONDS.convert(COMPANY_INFOS_SIZE,TimeUnit.SECONDS);
+        long remainingTime=TimeUnit.MILLISECONDS.convert(MAX_SECONDS,TimeUnit.SECONDS);
         //剩余查询元素小于每页大小时，需要以剩余元素个数为标准进行查询
         while (filterCondition.getStartIndex()<partnerInfosSize&& companyInfosResult.size()<COMPANY_INFOS_SIZE){
             long currentTime=System.currentTimeMillis();
@@ -161,7 +161,7 @@ public class CompanyInfosService {
           CompletableFuture<CompanyInfo> completableFuture=
                   getCompanyInfoCompletableFuture(apiClientParams,partnerInfo);
         try {
-            companyInfo=completableFuture.get(10, TimeUnit.SECONDS);
+            companyInfo=completableFuture.get(MAX_SECONDS, TimeUnit.SECONDS);
         } catch (TimeoutException | InterruptedException | ExecutionException e) {
             handleException(e);
         }
