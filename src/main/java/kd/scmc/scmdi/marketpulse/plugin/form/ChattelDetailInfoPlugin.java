@@ -31,7 +31,6 @@ public class ChattelDetailInfoPlugin extends AbstractFormPlugin {
         model.setValue("authority", companyChattelInfoItem.getAuthority());
         model.setValue("debt_type", companyChattelInfoItem.getDebType());
         model.setValue("debt_amount", companyChattelInfoItem.getDebtAmount());
-        model.setValue("debt_amount", companyChattelInfoItem.getDebtAmount());
         model.setValue("guarantee_scope", companyChattelInfoItem.getGuaranteeScope());
         model.setValue("public_date", companyChattelInfoItem.getPublicDate());
         model.setValue("debt_term", companyChattelInfoItem.getDebtTerm());
