@@ -47,7 +47,7 @@ public class BusinessInfoServiceHelper {
 
     public static CompanyBusinessInfo getBusinessInfoByName(ApiClientParams apiClientParams, String companyName) {
 
-        String url = DOMAIN_URL + "/kddi/company/getCompanyByName?client_id=" + apiClientParams.getClientId() + "&client_secret=" + apiClientParams.getClientSecret();
+        String url = getUrl(apiClientParams, "/company/getCompanyByName");
         Map<String, Object> body = getBody(apiClientParams);
         body.put("company_name", companyName);
         JSONArray data = getDataByUrl(body, url);
